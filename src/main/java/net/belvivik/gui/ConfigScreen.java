@@ -22,7 +22,7 @@ import net.minecraft.class_7919;
 @Environment(EnvType.CLIENT)
 public class ConfigScreen extends class_437 {
     private final class_437 parent;
-    private final ModConfig config;
+    private ModConfig config;
     private class_342 lowTotemsField;
     private class_342 sizeField;
 
@@ -35,6 +35,8 @@ public class ConfigScreen extends class_437 {
     @Override
     protected void method_25426() {
         super.method_25426();
+        // Taken anew on each init, since Restore Defaults installs a new instance.
+        this.config = ConfigManager.getConfig();
         // Layout rows start at 60 and step by 24 within a section and by 45 between sections. The
         // label positions in method_25394 are hard-coded to these rows.
         int centerX = this.field_22789 / 2;
@@ -146,7 +148,7 @@ public class ConfigScreen extends class_437 {
         // y 182 is the size field row (177) plus 5.
         this.drawTextSafe(context, class_2561.method_43470("HUD Scale (0.1 - 10.0):"), centerX - 95, 182, 0xFFFFFFFF);
 
-        this.drawCenteredTextSafe(context, class_2561.method_43470("Text Styling").method_27695(class_124.field_1054, class_124.field_1067), centerX, 207, 0xFFFFFFFF);
+        this.drawCenteredTextSafe(context, class_2561.method_43470("Text Styling").method_27695(class_124.field_1054, class_124.field_1067), centerX, 231, 0xFFFFFFFF);
     }
 
     /**
