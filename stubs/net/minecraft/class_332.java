@@ -26,11 +26,11 @@ public class class_332 {
         record("text \"" + text + "\" " + Integer.toHexString(color) + (shadow ? " shadow" : ""), x, y);
     }
 
-    public void drawCenteredTextWithShadow(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
-        drawTextWithShadow(textRenderer, text, centerX - textRenderer.method_1727(text.getString()) / 2, y, color);
+    public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
+        method_27535(textRenderer, text, centerX - textRenderer.method_1727(text.getString()) / 2, y, color);
     }
 
-    public void drawTextWithShadow(class_327 textRenderer, class_2561 text, int x, int y, int color) {
+    public void method_27535(class_327 textRenderer, class_2561 text, int x, int y, int color) {
         method_51433(textRenderer, text.getString(), x, y, color, true);
     }
 

@@ -169,12 +169,12 @@ public class ConfigScreen extends class_437 {
     }
 
     /**
-     * Prefers the 5-argument shadowed call and falls back to the 6-argument form with shadow set
-     * to true. Any failure draws nothing.
+     * Prefers the 5-argument shadowed call, looked up by its runtime (intermediary) name, and falls
+     * back to the 6-argument form with shadow set to true. Any failure draws nothing.
      */
     private void drawCenteredTextSafe(class_332 context, class_2561 text, int x, int y, int color) {
         try {
-            Method m = findMethod(class_332.class, "drawCenteredTextWithShadow", 5);
+            Method m = findMethod(class_332.class, "method_27534", 5);
             if (m != null) {
                 m.invoke(context, this.field_22793, text, x, y, color);
             } else {
@@ -186,7 +186,7 @@ public class ConfigScreen extends class_437 {
 
     private void drawTextSafe(class_332 context, class_2561 text, int x, int y, int color) {
         try {
-            Method m = findMethod(class_332.class, "drawTextWithShadow", 5);
+            Method m = findMethod(class_332.class, "method_27535", 5);
             if (m != null) {
                 m.invoke(context, this.field_22793, text, x, y, color);
             } else {
